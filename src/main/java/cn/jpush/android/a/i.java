@@ -91,7 +91,7 @@ final class i extends Thread
 				return;
 			}
 			String fileName = a_3.ac_2.k;
-			String dirName = url.substring(0, url.lastIndexOf("") + 1);
+			String dirName = url.substring(0, url.lastIndexOf("/") + 1);
 			if (!d.a(fileName, b, dirName, id, a_3.f()))
 			{
 				cn.jpush.android.c.r.b();

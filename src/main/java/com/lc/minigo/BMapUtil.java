@@ -1,0 +1,20 @@
+package com.lc.minigo;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+public class BMapUtil {
+	/**
+	 * Draws the view, at the size it asks for, into a new bitmap.
+	 */
+	public static Bitmap getBitmapFromView(View view) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()),
+				Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+}

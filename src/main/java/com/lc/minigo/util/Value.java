@@ -1,0 +1,7 @@
+package com.lc.minigo.util;
+
+/**
+ * One value that a ValueParser reads or writes.
+ */
+public class Value {
+}
