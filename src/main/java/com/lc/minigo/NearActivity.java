@@ -169,6 +169,7 @@ public class NearActivity extends Activity implements View.OnClickListener {
 	
 	private void initpopmenu() {
 		near_titlebar_tv_title = (TextView) this.findViewById(R.id.near_titlebar_tv_title);
+		near_titlebar_tv_title.setOnClickListener(onViewClick);
 		popMenu = new PopMenu(context);
 		popMenu.addItems(new String[]{"钟点","招待所","快捷","星级"});
 		popMenu.setOnItemClickListener(popmenuItemClickListener);
@@ -371,6 +372,9 @@ public class NearActivity extends Activity implements View.OnClickListener {
 
 	private void initTitleBar() {
 
+		titlebar_layout = (RelativeLayout) findViewById(R.id.near_title_bar);
+		ivTitleBar = (ImageView) findViewById(R.id.near_titlebar_iv_title);
+		ivTitleBar.setOnClickListener(this);
 		tvList = (TextView) findViewById(R.id.near_titlebar_btn_list);
 		tvRefresh = (TextView) findViewById(R.id.near_titlebar_btn_refresh);
 		imagelocation = (ImageView) findViewById(R.id.imagelocation);

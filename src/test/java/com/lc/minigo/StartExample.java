@@ -34,11 +34,9 @@ public class StartExample {
 			print(logo.getWindow().getDecorView().findViewById(android.R.id.content), "");
 			Wait.until(() -> logo.isFinishing());
 			Intent next = shadowOf(logo).getNextStartedActivity();
-			android.app.Activity menu = Robolectric.buildActivity(TabMenuActivity.class, next).setup().get();
-			Wait.until(() -> {
-				GridView grid = (GridView) menu.findViewById(R.id.home_gridview);
-				return grid != null && grid.getAdapter() != null;
-			});
+			TabMenuActivity menu = Robolectric.buildActivity(TabMenuActivity.class, next).setup().get();
+			GridView grid = (GridView) menu.getLocalActivityManager().getCurrentActivity().findViewById(R.id.home_gridview);
+			Wait.until(() -> grid.getAdapter() != null);
 			TabHost tabHost = (TabHost) menu.findViewById(android.R.id.tabhost);
 			System.out.println("== " + menu.getClass().getSimpleName() + ", tab " + tabHost.getCurrentTabTag());
 			print(menu.getWindow().getDecorView().findViewById(android.R.id.content), "");
