@@ -257,10 +257,10 @@ public class RouteGuideDemo extends Activity {
 						if ("error".equals(strs[0])) {
 							location.ok = "0".equals(strs[1]);
 						}
-						if ("".equals(strs[0])) {
+						if ("x".equals(strs[0])) {
 							location.baidux = ConvertBase64(strs[1]);
 						}
-						if ("".equals(strs[0])) {
+						if ("y".equals(strs[0])) {
 							location.baiduy = ConvertBase64(strs[1]);
 						}
 					}
@@ -289,10 +289,10 @@ public class RouteGuideDemo extends Activity {
 						if ("error".equals(strs[0])) {
 							location.ok = "0".equals(strs[1]);
 						}
-						if ("".equals(strs[0])) {
+						if ("x".equals(strs[0])) {
 							location.baidux = ConvertBase64(strs[1]);
 						}
-						if ("".equals(strs[0])) {
+						if ("y".equals(strs[0])) {
 							location.baiduy = ConvertBase64(strs[1]);
 						}
 					}

@@ -1,0 +1,96 @@
+package com.baidu.navi.sdkdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.location.Address;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.lc.minigo.MyApp;
+import com.lc.minigo.R;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import backend.Backend;
+import host.SharedGeocoderShadow;
+import host.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouteGuideDemoTest {
+	private Backend backend;
+	private MyApp app;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = Backend.start();
+		app = (MyApp) RuntimeEnvironment.getApplication();
+		app.setLa(31.2);
+		app.setLo(121.4);
+		app.setLa1(31.21);
+		app.setLo1(121.45);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Address address = new Address(Locale.CHINA);
+		address.setAddressLine(0, "上海市浦东新区世纪大道");
+		SharedGeocoderShadow.addresses = Collections.singletonList(address);
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+	}
+
+	private RouteGuideDemo open() {
+		RouteGuideDemo demo = Robolectric.buildActivity(RouteGuideDemo.class).setup().get();
+		assertTrue(Wait.until(() -> {
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				if (dialog.isShowing()) {
+					return false;
+				}
+			}
+			return true;
+		}));
+		return demo;
+	}
+
+	@Test
+	public void showsAddressAndHandsConvertedRouteToNavigator() throws Exception {
+		RouteGuideDemo demo = open();
+		assertEquals("上海市浦东新区世纪大道", ((TextView) demo.findViewById(R.id.start_node)).getText().toString());
+		java.lang.reflect.Field engine = RouteGuideDemo.class.getDeclaredField("mIsEngineInitSuccess");
+		engine.setAccessible(true);
+		assertTrue((Boolean) engine.get(demo));
+
+		demo.findViewById(R.id.button_navigation).performClick();
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("BaiduNaviManager");
+		String route = logs.get(logs.size() - 1).msg.replaceAll(".*: ", "");
+		String[] numbers = route.split(",| -> ");
+		assertEquals(31.194, Double.parseDouble(numbers[0]), 1e-4);
+		assertEquals(121.3935, Double.parseDouble(numbers[1]), 1e-4);
+		assertEquals(31.204, Double.parseDouble(numbers[2]), 1e-4);
+		assertEquals(121.4435, Double.parseDouble(numbers[3]), 1e-4);
+	}
+
+	@Test
+	public void errorAnswerLeavesPointUnconverted() {
+		app.setLa1(100);
+		RouteGuideDemo demo = open();
+		assertTrue(demo.GetBaiduLocation(demo.new BaiduLocation()));
+		assertFalse(demo.GetBaiduLocation1(demo.new BaiduLocation()));
+	}
+}
