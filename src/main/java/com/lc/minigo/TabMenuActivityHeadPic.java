@@ -84,7 +84,8 @@ public class TabMenuActivityHeadPic extends ActivityGroup implements
 		tabhost.addTab(tabhost.newTabSpec("HomePage_View")
 				.setIndicator("HomePage").setContent(intent_homepage));
 		tabhost.setCurrentTabByTag("HomePage_View");
-		
+		appState = (MyApp) getApplication();
+		urlmore = "la=" + appState.getLa() + "&lo=" + appState.getLo();
 		MainActivity.myWebView.loadUrl("http://shop.example/app-xb/user.php?" + urlmore);
 		MainActivity.myWebView.requestFocus();
 		if(MainActivity.mPullRefreshWebView!=null){	MainActivity.mPullRefreshWebView.setPullToRefreshEnabled(false);}
