@@ -29,8 +29,8 @@ import java.util.Collections;
 import java.util.Locale;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,28 +40,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
+import host.BackendRule;
 import host.SharedGeocoderShadow;
 import host.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
-	private Backend backend;
+	@Rule
+	public final BackendRule backend = new BackendRule();
 	private MyApp app;
 	private ActivityController<ShareActivity> controller;
 	private ShareActivity share;
 
 	@Before
-	public void setUp() throws Exception {
-		backend = Backend.start();
+	public void setUp() {
 		app = (MyApp) RuntimeEnvironment.getApplication();
 		app.setLa(31.2);
 		app.setLo(121.4);
-	}
-
-	@After
-	public void tearDown() {
-		backend.stop();
 	}
 
 	private MainFragment openHome() {

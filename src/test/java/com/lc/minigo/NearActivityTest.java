@@ -21,8 +21,8 @@ import com.lc.entity.PopAdpter;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,27 +31,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
+import host.BackendRule;
 import host.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearActivityTest {
-	private Backend backend;
+	@Rule
+	public final BackendRule backend = new BackendRule();
 	private MyApp app;
 	private NearActivity near;
 	private MapView map;
 
 	@Before
-	public void setUp() throws Exception {
-		backend = Backend.start();
+	public void setUp() {
 		app = (MyApp) RuntimeEnvironment.getApplication();
 		app.setLa(31.2);
 		app.setLo(121.4);
-	}
-
-	@After
-	public void tearDown() {
-		backend.stop();
 	}
 
 	private void open() {

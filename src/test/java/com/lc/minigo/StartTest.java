@@ -7,30 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
+import host.BackendRule;
 import host.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	private Backend backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = Backend.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
+	@Rule
+	public final BackendRule backend = new BackendRule();
 
 	@Test
 	public void launcherFetchesProductsThenOpensTabMenu() {

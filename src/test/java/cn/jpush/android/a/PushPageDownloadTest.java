@@ -16,30 +16,20 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import backend.Backend;
+import host.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushPageDownloadTest {
-	private Backend backend;
+	@Rule
+	public final BackendRule backend = new BackendRule();
 	private final Application context = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = Backend.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
 
 	private static void handle(h message, int code) throws InterruptedException {
 		message.a(RuntimeEnvironment.getApplication(), code).join(60000);

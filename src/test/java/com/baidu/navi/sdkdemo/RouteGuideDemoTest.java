@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +27,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import backend.Backend;
+import host.BackendRule;
 import host.SharedGeocoderShadow;
 import host.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteGuideDemoTest {
-	private Backend backend;
+	@Rule
+	public final BackendRule backend = new BackendRule();
 	private MyApp app;
 
 	@Before
-	public void setUp() throws Exception {
-		backend = Backend.start();
+	public void setUp() {
 		app = (MyApp) RuntimeEnvironment.getApplication();
 		app.setLa(31.2);
 		app.setLo(121.4);
@@ -48,11 +48,6 @@ public class RouteGuideDemoTest {
 		Address address = new Address(Locale.CHINA);
 		address.setAddressLine(0, "上海市浦东新区世纪大道");
 		SharedGeocoderShadow.addresses = Collections.singletonList(address);
-	}
-
-	@After
-	public void tearDown() {
-		backend.stop();
 	}
 
 	private RouteGuideDemo open() {
