@@ -36,12 +36,8 @@ public class LocationClient implements LocationListener {
 	}
 
 	public void start() {
-		try {
-			locationManager().requestLocationUpdates(LocationManager.GPS_PROVIDER, option.scanSpan, 0, this,
-					Looper.getMainLooper());
-		} catch (SecurityException e) {
-			Log.w("LocationClient", "no location permission", e);
-		}
+		locationManager().requestLocationUpdates(LocationManager.GPS_PROVIDER, option.scanSpan, 0, this,
+				Looper.getMainLooper());
 	}
 
 	public void stop() {
