@@ -117,8 +117,15 @@ public class TabMenuActivity extends ActivityGroup implements RadioGroup.OnCheck
 	 * lives. It makes each added Share tab's tag unique: "Share0", "Share1", ...
 	 */
 	static int i=0;
+	/**
+	 * Set by onCheckedChanged, which has then done the work of the tap that changed the selection;
+	 * that tap's click, delivered right after it, only clears it.
+	 */
+	private boolean selectionChanged;
+
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		selectionChanged = true;
 		// 获取到底部菜单的图片
 		Resources res = getResources();
 		Drawable myImage = res.getDrawable(R.drawable.t0_01);
@@ -328,6 +335,11 @@ public class TabMenuActivity extends ActivityGroup implements RadioGroup.OnCheck
 	}
 	@Override
 	public void onClick(View v) {
+		// A tap that changed the selection was handled in onCheckedChanged.
+		if (selectionChanged) {
+			selectionChanged = false;
+			return;
+		}
 		Resources res = getResources();
 		Drawable myImage = res.getDrawable(R.drawable.t_01);
 		//获取应用中的坐标

@@ -25,6 +25,11 @@ public class TabMenuActivityHeadPic extends ActivityGroup implements
 	private int WH;
 	static int i = 0; // 分享标签页序号
 	private MyApp appState;
+	/**
+	 * Set by onCheckedChanged, which has then done the work of the tap that changed the selection;
+	 * that tap's click, delivered right after it, only clears it.
+	 */
+	private boolean selectionChanged;
 	private String urlmore;
 
 	@Override
@@ -100,6 +105,7 @@ public class TabMenuActivityHeadPic extends ActivityGroup implements
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		selectionChanged = true;
 		Resources res = getResources();
 		res.getDrawable(R.drawable.t0_01);
 		MyApp appState = ((MyApp) getApplication());
@@ -258,6 +264,11 @@ public class TabMenuActivityHeadPic extends ActivityGroup implements
 
 	@Override
 	public void onClick(View v) {
+		// A tap that changed the selection was handled in onCheckedChanged.
+		if (selectionChanged) {
+			selectionChanged = false;
+			return;
+		}
 		Resources res2 = getResources();
 		res2.getDrawable(R.drawable.t_01);
 		MyApp appState = ((MyApp) getApplication());

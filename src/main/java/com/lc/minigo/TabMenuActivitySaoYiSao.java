@@ -123,11 +123,18 @@ public class TabMenuActivitySaoYiSao extends ActivityGroup  implements RadioGrou
 	 }
 
 	/**
+	 * Set by onCheckedChanged, which has then done the work of the tap that changed the selection;
+	 * that tap's click, delivered right after it, only clears it.
+	 */
+	private boolean selectionChanged;
+
+	/**
 	 * Each case resets all five buttons, so exactly one shows its t0_ icon and the orange text. A
 	 * button added to the group needs a line in every case.
 	 */
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		selectionChanged = true;
 		Resources res = getResources();
 		Drawable myImage = res.getDrawable(R.drawable.t0_01);
 		
@@ -331,12 +338,17 @@ public class TabMenuActivitySaoYiSao extends ActivityGroup  implements RadioGrou
 	    }
 	}
 	/**
-	 * When a tap changes the selection, onCheckedChanged runs first and then this method.
-	 * Re-tapping the button that is already checked reaches only this method, so the navigation is
-	 * repeated here without restyling the icons.
+	 * When a tap changes the selection, onCheckedChanged runs first and does the navigation, and
+	 * then this method does nothing. Re-tapping the button that is already checked reaches only
+	 * this method, so the navigation is repeated here without restyling the icons.
 	 */
 	@Override
 	public void onClick(View v) {
+		// A tap that changed the selection was handled in onCheckedChanged.
+		if (selectionChanged) {
+			selectionChanged = false;
+			return;
+		}
 		Resources res = getResources();
 	    Drawable myImage = res.getDrawable(R.drawable.t_01);
 	    

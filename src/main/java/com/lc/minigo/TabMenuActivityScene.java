@@ -35,6 +35,12 @@ public class TabMenuActivityScene extends ActivityGroup implements
 	static int shareTabCount = 0;
 		
 		
+	/**
+	 * Set by onCheckedChanged, which has then done the work of the tap that changed the selection;
+	 * that tap's click, delivered right after it, only clears it.
+	 */
+	private boolean selectionChanged;
+
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -155,6 +161,7 @@ public class TabMenuActivityScene extends ActivityGroup implements
 	 */
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		selectionChanged = true;
 
 		Resources res = getResources();
 		
@@ -393,11 +400,16 @@ public class TabMenuActivityScene extends ActivityGroup implements
 
 
 	/**
-	 * Runs on every click, including a click on the already checked button, so that button still
-	 * reloads its page. Icons and colours are not touched here; only onCheckedChanged paints them.
+	 * Does the work of a click on the already checked button, so that button still reloads its
+	 * page. Icons and colours are not touched here; only onCheckedChanged paints them.
 	 */
 	@Override
 	public void onClick(View v) {
+		// A tap that changed the selection was handled in onCheckedChanged.
+		if (selectionChanged) {
+			selectionChanged = false;
+			return;
+		}
 
 		Resources res = getResources();
 		
@@ -408,8 +420,8 @@ public class TabMenuActivityScene extends ActivityGroup implements
 		String urlmore = "la=" + la + "&lo=" + lo;
 		 
 		switch (v.getId()) {
-		// Like the checked-change branch, this adds a fresh Share tab on every click instead of
-		// reusing one.
+		// Like the checked-change branch, this adds a fresh Share tab on every such click instead
+		// of reusing one.
 		case R.id.bottom_menu_home:
 			
 			tabhost.addTab(tabhost.newTabSpec("Share"+shareTabCount)

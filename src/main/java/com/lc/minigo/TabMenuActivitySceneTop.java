@@ -14,9 +14,9 @@ import android.widget.TabHost;
 
 /**
  * Hosts MainActivity and ShareActivity as tabs of one TabHost and drives them from the bottom
- * RadioGroup. Both listeners act on the same buttons: onClick runs on every tap, even on the
- * button already checked, while onCheckedChanged runs only when the selection changes, so icons
- * and colours are repainted only there.
+ * RadioGroup. Both listeners act on the same buttons: onCheckedChanged handles a tap that changes
+ * the selection and repaints icons and colours, and onClick handles a tap on the button already
+ * checked.
  */
 public class TabMenuActivitySceneTop extends ActivityGroup implements
 		RadioGroup.OnCheckedChangeListener, View.OnClickListener {
@@ -30,6 +30,11 @@ public class TabMenuActivitySceneTop extends ActivityGroup implements
 	 * clash with the fixed "Share" tag from onCreate.
 	 */
 	static int shareTabCount = 0; // 变换分享tab页的动态变量
+	/**
+	 * Set by onCheckedChanged, which has then done the work of the tap that changed the selection;
+	 * that tap's click, delivered right after it, only clears it.
+	 */
+	private boolean selectionChanged;
 	private MyApp appState;
 	
 	// 用ActivityGroup来starting activities
@@ -145,6 +150,7 @@ public class TabMenuActivitySceneTop extends ActivityGroup implements
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		selectionChanged = true;
 		Resources res = this.getResources(); // source of pic to drawable
 		Drawable myImage_ = res.getDrawable(R.drawable.t0_01);
 
@@ -385,6 +391,11 @@ public class TabMenuActivitySceneTop extends ActivityGroup implements
 
 	@Override
 	public void onClick(View v) {
+		// A tap that changed the selection was handled in onCheckedChanged.
+		if (selectionChanged) {
+			selectionChanged = false;
+			return;
+		}
 
 		Resources res = this.getResources(); // source of pic to drawable
 
@@ -396,8 +407,8 @@ public class TabMenuActivitySceneTop extends ActivityGroup implements
 		String lo = new StringBuilder().append(myapp.getLo()).toString();
 		String urlmore = "la=" + la + "&lo=" + lo;
 
-		// Same routing as onCheckedChanged without the icon changes. It runs on every tap, so
-		// tapping the home button again still adds another Share tab.
+		// Same routing as onCheckedChanged without the icon changes. It acts on a tap on the
+		// button already checked, so tapping the home button again still adds another Share tab.
 		switch (v.getId()) {
 		case R.id.bottom_menu_home:
 			// 变换tab：每次添加一个新的Share tab

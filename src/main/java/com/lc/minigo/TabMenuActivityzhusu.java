@@ -26,6 +26,11 @@ public class TabMenuActivityzhusu extends ActivityGroup implements
 	 * every new share tab tag unique.
 	 */
 	static int i = 0;
+	/**
+	 * Set by onCheckedChanged, which has then done the work of the tap that changed the selection;
+	 * that tap's click, delivered right after it, only clears it.
+	 */
+	private boolean selectionChanged;
 	private int WH;
 	private RadioButton bottom_menu_home;
 	private RadioButton RadioButton01;
@@ -128,6 +133,7 @@ public class TabMenuActivityzhusu extends ActivityGroup implements
 	//按钮事件
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		selectionChanged = true;
 		// Only one button is highlighted at a time. Every case resets all five icons, using the
 		// t0_ drawable and 0xffff6600 for the checked button and the t_ drawable and 0xff333333
 		// for the rest.
@@ -328,6 +334,11 @@ public class TabMenuActivityzhusu extends ActivityGroup implements
 
 	// 底部按钮点击
 	public void onClick(View view) {
+		// A tap that changed the selection was handled in onCheckedChanged.
+		if (selectionChanged) {
+			selectionChanged = false;
+			return;
+		}
 		// Click handling for the same buttons. It changes tabs and pages but not icons or colours,
 		// which are set only in onCheckedChanged.
 		Resources res = getResources();

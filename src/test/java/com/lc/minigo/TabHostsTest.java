@@ -50,14 +50,18 @@ public class TabHostsTest {
 		return shadowOf(MainActivity.myWebView).getLastLoadedUrl();
 	}
 
-	/** The home button adds a Share tab of its own and shows it. */
+	/** The home button adds one Share tab of its own and shows it, and one more when tapped again. */
 	private static void assertHomeAddsShareTab(ActivityGroup host) {
 		TabHost tabHost = (TabHost) host.findViewById(android.R.id.tabhost);
 		int tabs = tabHost.getTabWidget().getTabCount();
 		host.findViewById(R.id.bottom_menu_home).performClick();
-		assertTrue(tabHost.getTabWidget().getTabCount() > tabs);
-		assertTrue(tabHost.getCurrentTabTag().startsWith("Share"));
-		assertNotEquals("Share", tabHost.getCurrentTabTag());
+		assertEquals(tabs + 1, tabHost.getTabWidget().getTabCount());
+		String shown = tabHost.getCurrentTabTag();
+		assertTrue(shown.startsWith("Share"));
+		assertNotEquals("Share", shown);
+		host.findViewById(R.id.bottom_menu_home).performClick();
+		assertEquals(tabs + 2, tabHost.getTabWidget().getTabCount());
+		assertNotEquals(shown, tabHost.getCurrentTabTag());
 	}
 
 	@Test

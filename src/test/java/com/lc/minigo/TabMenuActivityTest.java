@@ -1,7 +1,6 @@
 package com.lc.minigo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TabHost;
@@ -46,7 +45,7 @@ public class TabMenuActivityTest {
 	public void homeButtonAddsAndShowsANewShareTab() {
 		int tabs = tabHost.getTabWidget().getTabCount();
 		menu.findViewById(R.id.bottom_menu_home).performClick();
-		assertTrue(tabHost.getTabWidget().getTabCount() > tabs);
+		assertEquals(tabs + 1, tabHost.getTabWidget().getTabCount());
 		assertEquals("Share" + (TabMenuActivity.i - 1), tabHost.getCurrentTabTag());
 	}
 }
