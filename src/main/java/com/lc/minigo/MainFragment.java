@@ -82,6 +82,8 @@ public class MainFragment extends Fragment {
 	private ProgressDialog progressDialog;
 	private BaseAdapter girdadapter;
 	private GridView gridView;
+	/** The grid request's queue, stopped with its request when the fragment is destroyed. */
+	private RequestQueue requestQueue;
 	
 	private Handler handler = new Handler() {
 
@@ -167,7 +169,7 @@ public class MainFragment extends Fragment {
 		// use this array.
 		mJsonArray = myapp.mJsonArray; 
 		
-		// Exactly five indicator dots. onPageSelected picks one by position modulo the page count.
+		// Exactly five indicator dots. onPageSelected picks one by position modulo the dot count.
 		dots = new ArrayList<View>();
 		dots.add(contactsLayout.findViewById(R.id.dot_0));//焦点dot
 		dots.add(contactsLayout.findViewById(R.id.dot_1));
@@ -238,8 +240,12 @@ private void initdata() {
 	
 	@Override
 	public void onDestroy() {
-		// Stops location updates that began in onCreateView.
+		// Stops location updates that began in onCreateView, and the grid request with its
+		// queue. A cancelled request answers nothing, so its loading dialog is closed here.
 		mLocClient.stop();			
+		requestQueue.cancelAll(this);
+		requestQueue.stop();
+		progressDialog.dismiss();
 		super.onDestroy();
 	}
 	
@@ -411,8 +417,8 @@ private void initdata() {
 
 		}
 		public String StringVolley1(String url) {
-			RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-			// The dialog is dismissed on success and in the error listener.
+			requestQueue = Volley.newRequestQueue(getActivity());
+			// The dialog is dismissed once any answer or error is handled, and at destroy.
 			progressDialog = ProgressDialog.show(getActivity(), "", "Loading...");
 	        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 			StringRequest sRequest = new StringRequest(Request.Method.GET, url,
@@ -427,6 +433,7 @@ private void initdata() {
 						public void onResponse(String response) {
 							// An empty body leaves the grid without an adapter.
 							if (response.equals("") || response == null) {
+								progressDialog.dismiss();
 							} else {
 								try {
 									// The body must be a JSON array of objects. Missing "pic" or
@@ -436,7 +443,7 @@ private void initdata() {
 									 HashMap<String, Object> listItem;
 									 //循环获取JSONArray每一个值
 									for (int i = 0; i < jsonArray.length(); i++) {
-										 jo = (JSONObject) jsonArray.get(i);
+										 jo = jsonArray.getJSONObject(i);
 										 PIC = jo.optString("pic");
 										 String TEXT = jo.optString("text");
 										 String URL = jo.optString("url");
@@ -516,6 +523,7 @@ private void initdata() {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									progressDialog.dismiss();
 								}
 							}
 						}
@@ -530,6 +538,7 @@ private void initdata() {
 						}
 					});
 			sRequest.setShouldCache(false);
+			sRequest.setTag(this);
 			requestQueue.add(sRequest);
 			return null;
 		}
@@ -653,8 +662,8 @@ private void initdata() {
 			// Keeps autoplay in step with manual swipes: the next tick continues from the page the
 			// user chose.
 			currentItem = position;
-			dots.get(position%mJsonArray.length()).setBackgroundResource(R.drawable.dot_focused);
-			dots.get(oldPosition%mJsonArray.length()).setBackgroundResource(R.drawable.dot_normal);
+			dots.get(position%dots.size()).setBackgroundResource(R.drawable.dot_focused);
+			dots.get(oldPosition%dots.size()).setBackgroundResource(R.drawable.dot_normal);
 
 			oldPosition = position;
 		}

@@ -3,6 +3,7 @@ package com.lc.minigo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,15 @@ import android.widget.TextView;
 import com.lc.entity.HttpManager;
 import com.lc.minigo.tools.CommonUrl;
 import com.lc.minigo.tools.ViewPagerItemView;
+import com.sun.net.httpserver.HttpServer;
 import com.zxing.activity.CaptureActivity;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -140,6 +146,79 @@ public class MainFragmentTest {
 
 		pager.getChildAt(1).performClick();
 		assertEquals("http://shop.example/app-xb/product.php?id=2", otherFragmentUrl());
+	}
+
+	@Test
+	public void bannerWithMorePagesThanDotsWrapsTheDots() throws Exception {
+		JSONArray products = new JSONArray(HttpManager.getStringContent(CommonUrl.PRODUCT_URL));
+		app.mJsonArray = new JSONArray();
+		for (int i = 0; i < 6; i++) {
+			app.mJsonArray.put(products.get(i % products.length()));
+		}
+		openHome();
+		ViewPager pager = (ViewPager) share.findViewById(R.id.vp);
+		pager.setCurrentItem(4);
+		pager.setCurrentItem(5);
+		assertEquals(R.drawable.dot_focused, shadowOf(share.findViewById(R.id.dot_0).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.dot_normal, shadowOf(share.findViewById(R.id.dot_4).getBackground()).getCreatedFromResId());
+	}
+
+	/** Stands in for the backend: answers every request with the body once the gate is open. */
+	private static HttpServer answerWith(String body, CountDownLatch gate) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(System.getProperty("http.proxyPort"))), 0);
+		server.createContext("/", exchange -> {
+			try {
+				gate.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+			exchange.getResponseBody().write(bytes);
+			exchange.close();
+		});
+		server.start();
+		return server;
+	}
+
+	private void assertGridAnswerClosesDialogOnly(String body) throws IOException {
+		HttpServer server = answerWith(body, new CountDownLatch(0));
+		try {
+			openHome();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			assertTrue(Wait.until(() -> !dialog.isShowing()));
+			assertNull(((GridView) share.findViewById(R.id.home_gridview)).getAdapter());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void gridWithEmptyOrNonObjectAnswerClosesDialog() throws IOException {
+		backend.stop();
+		assertGridAnswerClosesDialogOnly("");
+		assertGridAnswerClosesDialogOnly("[1, 2]");
+	}
+
+	@Test
+	public void leavingHomeBeforeGridAnswerCancelsItAndClosesDialog() throws IOException {
+		backend.stop();
+		CountDownLatch gate = new CountDownLatch(1);
+		HttpServer server = answerWith("[{\"pic\":\"c1.png\",\"url\":\"http://app.example/app-xb/list.php?lm_id=1\"}]", gate);
+		try {
+			openHome();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			share.findViewById(R.id.imageView2).performClick();
+			share.getFragmentManager().executePendingTransactions();
+			assertFalse(dialog.isShowing());
+			gate.countDown();
+			long answered = System.currentTimeMillis() + 1000;
+			Wait.until(() -> System.currentTimeMillis() > answered);
+			assertTrue(share.getFragmentManager().findFragmentById(R.id.content) instanceof OtherFragment);
+		} finally {
+			gate.countDown();
+			server.stop(0);
+		}
 	}
 
 	@Test
