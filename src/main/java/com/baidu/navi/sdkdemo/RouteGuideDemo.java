@@ -162,8 +162,9 @@ public class RouteGuideDemo extends Activity {
 		Log.i("", lo + "");
 		Log.i("", la1+ "");
 		Log.i("", lo1+"");
-		double B_la = 0;
-		double B_lo = 0;
+		// Without a converted answer the offset is zero: the start stays where it is.
+		double B_la = lo;
+		double B_lo = la;
 		try {
 			BaiduLocation res = new BaiduLocation();
 			res.gpsx = (float) lo;
@@ -188,8 +189,9 @@ public class RouteGuideDemo extends Activity {
 		double st_la = 2 * la - B_lo;
 		double st_lo = 2 * lo - B_la;
 		// 终点经纬度
-		double end_la = 0;
-		double end_lo = 0;
+		// Without a converted answer the offset is zero: the end stays where it is.
+		double end_la = lo1;
+		double end_lo = la1;
 		try {
 			// 将经纬度转化为百度的经纬度
 			BaiduLocation res = new BaiduLocation();
@@ -361,6 +363,7 @@ public class RouteGuideDemo extends Activity {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						System.out.println("sorry,Error");
+						progressDialog.dismiss();
 					}
 
 				});
@@ -409,6 +412,7 @@ public class RouteGuideDemo extends Activity {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						System.out.println("sorry,Error");
+						progressDialog.dismiss();
 					}
 
 				});
@@ -425,7 +429,7 @@ public class RouteGuideDemo extends Activity {
 				String.format("", iError);
 			}else{
 				StringBuffer sb = new StringBuffer();
-				start_node.setText(sb.append(result.strAddr)+"");
+				end_node.setText(sb.append(result.strAddr)+"");
 				
 			}
 

@@ -1,5 +1,6 @@
 package com.baidu.navi.sdkdemo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,22 +64,34 @@ public class RouteGuideDemoTest {
 		return demo;
 	}
 
+	/** Taps the navigation button and returns the route the navigator was given. */
+	private static double[] navigate(RouteGuideDemo demo) {
+		demo.findViewById(R.id.button_navigation).performClick();
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("BaiduNaviManager");
+		String[] numbers = logs.get(logs.size() - 1).msg.replaceAll(".*: ", "").split(",| -> ");
+		double[] route = new double[4];
+		for (int i = 0; i < 4; i++) {
+			route[i] = Double.parseDouble(numbers[i]);
+		}
+		return route;
+	}
+
 	@Test
 	public void showsAddressAndHandsConvertedRouteToNavigator() throws Exception {
 		RouteGuideDemo demo = open();
-		assertEquals("上海市浦东新区世纪大道", ((TextView) demo.findViewById(R.id.start_node)).getText().toString());
+		assertEquals("上海市浦东新区世纪大道", ((TextView) demo.findViewById(R.id.end_node)).getText().toString());
 		java.lang.reflect.Field engine = RouteGuideDemo.class.getDeclaredField("mIsEngineInitSuccess");
 		engine.setAccessible(true);
 		assertTrue((Boolean) engine.get(demo));
 
-		demo.findViewById(R.id.button_navigation).performClick();
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("BaiduNaviManager");
-		String route = logs.get(logs.size() - 1).msg.replaceAll(".*: ", "");
-		String[] numbers = route.split(",| -> ");
-		assertEquals(31.194, Double.parseDouble(numbers[0]), 1e-4);
-		assertEquals(121.3935, Double.parseDouble(numbers[1]), 1e-4);
-		assertEquals(31.204, Double.parseDouble(numbers[2]), 1e-4);
-		assertEquals(121.4435, Double.parseDouble(numbers[3]), 1e-4);
+		assertArrayEquals(new double[] {31.194, 121.3935, 31.204, 121.4435}, navigate(demo), 1e-4);
+	}
+
+	@Test
+	public void backendDownClosesDialogsAndRoutesUnconvertedPoints() {
+		backend.stop();
+		RouteGuideDemo demo = open();
+		assertArrayEquals(new double[] {31.2, 121.4, 31.21, 121.45}, navigate(demo), 1e-4);
 	}
 
 	@Test
