@@ -205,6 +205,8 @@ public class NearActivity extends Activity implements View.OnClickListener {
         mMapController.setCenter(p);
 	}
 	public void initOverlay() {
+		// A refresh builds a new overlay, so the one it replaces leaves the map.
+		mMapView.getOverlays().remove(mOverlay);
 		mOverlay = new MyOverlay(getResources().getDrawable(R.drawable.icon_gcoding), mMapView);
 	    GeoPoint pMy = new GeoPoint((int)(lat * 1E6), (int)(lng * 1E6));
         OverlayItem itemMy = new OverlayItem(pMy, "我的位置",
