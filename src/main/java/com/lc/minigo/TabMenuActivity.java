@@ -116,7 +116,7 @@ public class TabMenuActivity extends ActivityGroup implements RadioGroup.OnCheck
 	 * Static, so the counter is shared by all instances and keeps counting while the process
 	 * lives. It makes each added Share tab's tag unique: "Share0", "Share1", ...
 	 */
-	static int i=0;
+	static int shareTabCount=0;
 	/**
 	 * Set by onCheckedChanged, which has then done the work of the tap that changed the selection;
 	 * that tap's click, delivered right after it, only clears it.
@@ -164,10 +164,10 @@ public class TabMenuActivity extends ActivityGroup implements RadioGroup.OnCheck
 			RadioButton04.setTextColor(Color.rgb(51, 51, 51));
 
 			//初始化分享页面			
-			tabhost.addTab(tabhost.newTabSpec("Share"+i).setIndicator("Share"+i)
+			tabhost.addTab(tabhost.newTabSpec("Share"+shareTabCount).setIndicator("Share"+shareTabCount)
 					.setContent(new Intent(getApplicationContext(), ShareActivity.class)));
-			tabhost.setCurrentTabByTag("Share"+i);
-			i++;
+			tabhost.setCurrentTabByTag("Share"+shareTabCount);
+			shareTabCount++;
 			// Pull-to-refresh is turned off on both views after every switch. Both are static and
 			// may not be assigned yet, hence the null checks.
 			if(MainActivity.mPullRefreshWebView!=null){
@@ -351,10 +351,10 @@ public class TabMenuActivity extends ActivityGroup implements RadioGroup.OnCheck
 		case R.id.bottom_menu_home:			
 			
 			//初始化分享页面			
-			tabhost.addTab(tabhost.newTabSpec("Share"+i).setIndicator("Share"+i)
+			tabhost.addTab(tabhost.newTabSpec("Share"+shareTabCount).setIndicator("Share"+shareTabCount)
 					.setContent(new Intent(getApplicationContext(), ShareActivity.class)));
-			tabhost.setCurrentTabByTag("Share"+i);
-			i++;
+			tabhost.setCurrentTabByTag("Share"+shareTabCount);
+			shareTabCount++;
 			if(MainActivity.mPullRefreshWebView!=null){
 				MainActivity.mPullRefreshWebView.setPullToRefreshEnabled(false);
 			}

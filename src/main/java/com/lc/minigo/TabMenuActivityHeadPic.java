@@ -23,7 +23,7 @@ public class TabMenuActivityHeadPic extends ActivityGroup implements
 	private RadioButton RadioButton03;
 	private RadioButton RadioButton04;
 	private int WH;
-	static int i = 0; // 分享标签页序号
+	static int shareTabCount = 0; // 分享标签页序号
 	private MyApp appState;
 	/**
 	 * Set by onCheckedChanged, which has then done the work of the tap that changed the selection;
@@ -135,10 +135,10 @@ public class TabMenuActivityHeadPic extends ActivityGroup implements
 			RadioButton04.setCompoundDrawables(null, myImage, null, null); // 设置上图标
 			RadioButton04.setTextColor(0xff333333);
 
-			tabhost.addTab(tabhost.newTabSpec("Share" + i).setIndicator("Share" + i)
+			tabhost.addTab(tabhost.newTabSpec("Share" + shareTabCount).setIndicator("Share" + shareTabCount)
 					.setContent(new Intent(this.getApplicationContext(),ShareActivity.class)));
-			tabhost.setCurrentTabByTag("Share" + i);
-			i++;
+			tabhost.setCurrentTabByTag("Share" + shareTabCount);
+			shareTabCount++;
 			
 			if(MainActivity.mPullRefreshWebView!=null){	MainActivity.mPullRefreshWebView.setPullToRefreshEnabled(false);}
 			if(OtherFragment.mPullRefreshWebView!=null){OtherFragment.mPullRefreshWebView.setPullToRefreshEnabled(false);}
@@ -277,11 +277,11 @@ public class TabMenuActivityHeadPic extends ActivityGroup implements
 		urlmore = "la=" + la + "&lo=" + lo;
 		switch (v.getId()) {
 		case R.id.bottom_menu_home:
-			tabhost.addTab(tabhost.newTabSpec("Share" + i).setIndicator("Share" + i)
+			tabhost.addTab(tabhost.newTabSpec("Share" + shareTabCount).setIndicator("Share" + shareTabCount)
 					.setContent(new Intent(this.getApplicationContext(),
 							ShareActivity.class)));
-			tabhost.setCurrentTabByTag("Share" + i);
-			i++;
+			tabhost.setCurrentTabByTag("Share" + shareTabCount);
+			shareTabCount++;
 			
 			if(MainActivity.mPullRefreshWebView!=null){	MainActivity.mPullRefreshWebView.setPullToRefreshEnabled(false);}
 			if(OtherFragment.mPullRefreshWebView!=null){OtherFragment.mPullRefreshWebView.setPullToRefreshEnabled(false);}

@@ -25,7 +25,7 @@ public class TabMenuActivityzhusu extends ActivityGroup implements
 	 * Static, so it keeps counting across instances of this activity in the same process. It makes
 	 * every new share tab tag unique.
 	 */
-	static int i = 0;
+	static int shareTabCount = 0;
 	/**
 	 * Set by onCheckedChanged, which has then done the work of the tap that changed the selection;
 	 * that tap's click, delivered right after it, only clears it.
@@ -173,11 +173,11 @@ public class TabMenuActivityzhusu extends ActivityGroup implements
 					// Each selection adds a new share tab instead of reusing one. With a repeated
 					// tag, setCurrentTabByTag would only show the tab that already exists. No
 					// share tab is removed here.
-					tabhost.addTab(tabhost.newTabSpec("Share"+i).setIndicator("Share"+i).setContent(new Intent(getApplicationContext(), ShareActivity.class)));
-					tabhost.setCurrentTabByTag("Share"+i);
-					// i is incremented only after the tag has been used both to add the tab and to
-					// select it.
-					i++;
+					tabhost.addTab(tabhost.newTabSpec("Share"+shareTabCount).setIndicator("Share"+shareTabCount).setContent(new Intent(getApplicationContext(), ShareActivity.class)));
+					tabhost.setCurrentTabByTag("Share"+shareTabCount);
+					// shareTabCount is incremented only after the tag has been used both to add the
+					// tab and to select it.
+					shareTabCount++;
 					
 					// These static views may not exist yet, so each is checked for null.
 					// Pull-to-refresh is turned off after every menu action.
@@ -353,11 +353,11 @@ public class TabMenuActivityzhusu extends ActivityGroup implements
 		 // what reloads the page on a repeated tap.
 		 switch (view.getId()) {  
 		 case R.id.bottom_menu_home:
-			    // Same unique-tag rule as in onCheckedChanged: tag "Share"+i is added, then
-			    // selected, then i is incremented.
-			    tabhost.addTab(tabhost.newTabSpec("Share"+i).setIndicator("Share"+i).setContent(new Intent(getApplicationContext(), ShareActivity.class)));
-				tabhost.setCurrentTabByTag("Share"+i);
-		    	i++;
+			    // Same unique-tag rule as in onCheckedChanged: tag "Share"+shareTabCount is
+			    // added, then selected, then shareTabCount is incremented.
+			    tabhost.addTab(tabhost.newTabSpec("Share"+shareTabCount).setIndicator("Share"+shareTabCount).setContent(new Intent(getApplicationContext(), ShareActivity.class)));
+				tabhost.setCurrentTabByTag("Share"+shareTabCount);
+		    	shareTabCount++;
 				if (MainActivity.mPullRefreshWebView != null) {
 					MainActivity.mPullRefreshWebView.setPullToRefreshEnabled(false);
 				}

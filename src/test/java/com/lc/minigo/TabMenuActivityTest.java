@@ -46,6 +46,6 @@ public class TabMenuActivityTest {
 		int tabs = tabHost.getTabWidget().getTabCount();
 		menu.findViewById(R.id.bottom_menu_home).performClick();
 		assertEquals(tabs + 1, tabHost.getTabWidget().getTabCount());
-		assertEquals("Share" + (TabMenuActivity.i - 1), tabHost.getCurrentTabTag());
+		assertEquals("Share" + (TabMenuActivity.shareTabCount - 1), tabHost.getCurrentTabTag());
 	}
 }
