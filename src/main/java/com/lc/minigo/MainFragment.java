@@ -360,8 +360,8 @@ private void initdata() {
         	OtherFragment sf = new OtherFragment();
   	  		ShareActivity ma =  ( ShareActivity) getActivity(); 
   	  		MyApp  myapp = ((MyApp) getActivity().getApplication());    
-  	  		String  la = new StringBuilder(String.valueOf(myapp.getLa())).toString();
-        	String  lo = new StringBuilder(String.valueOf(myapp.getLo())).toString();
+  	  		String  la = String.valueOf(myapp.getLa());
+        	String  lo = String.valueOf(myapp.getLo());
         	String  urlmore = "la="+la+"&lo="+lo;
         	String url="";
             switch (v.getId()) {
@@ -480,8 +480,8 @@ private void initdata() {
 								              		OtherFragment sf = new OtherFragment();
 									                ShareActivity ma =  ((ShareActivity) getActivity());
 								                	MyApp  myapp = ((MyApp) getActivity().getApplication());    
-										        	String  la = new StringBuilder(String.valueOf(myapp.getLa())).toString();
-								                	String  lo = new StringBuilder(String.valueOf(myapp.getLo())).toString();
+										        	String  la = String.valueOf(myapp.getLa());
+								                	String  lo = String.valueOf(myapp.getLo());
 								                	String  urlmore = "la="+la+"&lo="+lo;
 												    if(urllist != null){
 											     	   for (int i = 0; i < urllist.size(); i++) {
@@ -501,8 +501,8 @@ private void initdata() {
 								              		 OtherFragment sf = new OtherFragment();
 										                ShareActivity ma =  ((ShareActivity) getActivity());
 									                	MyApp  myapp = ((MyApp) getActivity().getApplication());    
-											        	String  la = new StringBuilder(String.valueOf(myapp.getLa())).toString();
-									                	String  lo = new StringBuilder(String.valueOf(myapp.getLo())).toString();
+											        	String  la = String.valueOf(myapp.getLa());
+									                	String  lo = String.valueOf(myapp.getLo());
 									                	String  urlmore = "la="+la+"&lo="+lo;
 													    if(urllist != null){
 												     	   for (int i = 0; i < urllist.size(); i++) {

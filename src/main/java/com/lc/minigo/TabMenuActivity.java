@@ -133,8 +133,8 @@ public class TabMenuActivity extends ActivityGroup implements RadioGroup.OnCheck
 		MyApp myapp=(MyApp) getApplication();		
 		// Coordinates come from the application object. For example, la 31.2 and lo 121.4 give the
 		// query "la=31.2&lo=121.4".
-		String la=new StringBuilder(String.valueOf(myapp.getLa())).toString(),
-		lo=new StringBuilder(String.valueOf(myapp.getLo())).toString();
+		String la=String.valueOf(myapp.getLa()),
+		lo=String.valueOf(myapp.getLo());
 		String urlmore="la="+la+"&lo="+lo;
 		switch(checkedId){
 		case R.id.bottom_menu_home:			
@@ -344,8 +344,8 @@ public class TabMenuActivity extends ActivityGroup implements RadioGroup.OnCheck
 		Drawable myImage = res.getDrawable(R.drawable.t_01);
 		//获取应用中的坐标
 		MyApp myapp=(MyApp) getApplication();		
-		String la=new StringBuilder(String.valueOf(myapp.getLa())).toString(),
-		lo=new StringBuilder(String.valueOf(myapp.getLo())).toString();
+		String la=String.valueOf(myapp.getLa()),
+		lo=String.valueOf(myapp.getLo());
 		String urlmore="la="+la+"&lo="+lo;
 		switch(v.getId()){
 		case R.id.bottom_menu_home:			

@@ -48,8 +48,8 @@ public class TabMenuActivitySceneTop extends ActivityGroup implements
 		
 		// 获取变量
 		MyApp myapp = (MyApp) getApplication();
-		String la = new StringBuilder().append(myapp.getLa()).toString();
-		String lo = new StringBuilder().append(myapp.getLo()).toString();
+		String la = String.valueOf(myapp.getLa());
+		String lo = String.valueOf(myapp.getLo());
 		// The values are joined without URL encoding. For example, la 31.2 and lo 121.4 give
 		// "la=31.2&lo=121.4", which is appended after the "?" of each page address.
 		String urlmore = "la=" + la + "&lo=" + lo;
@@ -156,8 +156,8 @@ public class TabMenuActivitySceneTop extends ActivityGroup implements
 
 		// 获取变量
 		MyApp myapp = (MyApp) getApplication();
-		String la = new StringBuilder().append(myapp.getLa()).toString();
-		String lo = new StringBuilder().append(myapp.getLo()).toString();
+		String la = String.valueOf(myapp.getLa());
+		String lo = String.valueOf(myapp.getLo());
 		String urlmore = "la=" + la + "&lo=" + lo;
 		
 		// Each case repaints all five buttons so that exactly one shows its t0_ icon with orange
@@ -403,8 +403,8 @@ public class TabMenuActivitySceneTop extends ActivityGroup implements
 		
 		// 获取变量
 		MyApp myapp = (MyApp) getApplication();
-		String la = new StringBuilder().append(myapp.getLa()).toString();
-		String lo = new StringBuilder().append(myapp.getLo()).toString();
+		String la = String.valueOf(myapp.getLa());
+		String lo = String.valueOf(myapp.getLo());
 		String urlmore = "la=" + la + "&lo=" + lo;
 
 		// Same routing as onCheckedChanged without the icon changes. It acts on a tap on the
