@@ -340,8 +340,6 @@ public class TabMenuActivity extends ActivityGroup implements RadioGroup.OnCheck
 			selectionChanged = false;
 			return;
 		}
-		Resources res = getResources();
-		Drawable myImage = res.getDrawable(R.drawable.t_01);
 		//获取应用中的坐标
 		MyApp myapp=(MyApp) getApplication();		
 		String la=String.valueOf(myapp.getLa()),

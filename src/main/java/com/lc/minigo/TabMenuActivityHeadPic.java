@@ -107,7 +107,6 @@ public class TabMenuActivityHeadPic extends ActivityGroup implements
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		selectionChanged = true;
 		Resources res = getResources();
-		res.getDrawable(R.drawable.t0_01);
 		MyApp appState = ((MyApp) getApplication());
 		String la = appState.getLa() + "";
 		String lo = appState.getLo() + "";
@@ -269,8 +268,6 @@ public class TabMenuActivityHeadPic extends ActivityGroup implements
 			selectionChanged = false;
 			return;
 		}
-		Resources res2 = getResources();
-		res2.getDrawable(R.drawable.t_01);
 		MyApp appState = ((MyApp) getApplication());
 		String la = appState.getLa() + "";
 		String lo = appState.getLo() + "";

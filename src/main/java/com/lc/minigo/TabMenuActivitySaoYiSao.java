@@ -349,8 +349,6 @@ public class TabMenuActivitySaoYiSao extends ActivityGroup  implements RadioGrou
 			selectionChanged = false;
 			return;
 		}
-		Resources res = getResources();
-	    Drawable myImage = res.getDrawable(R.drawable.t_01);
 	    
 	  //启动地图位置参数默认
 	    MyApp myapp=(MyApp)getApplication();

@@ -411,10 +411,6 @@ public class TabMenuActivityScene extends ActivityGroup implements
 			return;
 		}
 
-		Resources res = getResources();
-		
-		Drawable myImage = res.getDrawable(R.drawable.t_01);
-		
 		MyApp myapp = (MyApp) getApplication();
 		String la = myapp.getLa() + "", lo = myapp.getLo() + "";
 		String urlmore = "la=" + la + "&lo=" + lo;

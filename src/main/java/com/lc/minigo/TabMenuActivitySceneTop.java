@@ -152,7 +152,6 @@ public class TabMenuActivitySceneTop extends ActivityGroup implements
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		selectionChanged = true;
 		Resources res = this.getResources(); // source of pic to drawable
-		Drawable myImage_ = res.getDrawable(R.drawable.t0_01);
 
 		// 获取变量
 		MyApp myapp = (MyApp) getApplication();
@@ -397,10 +396,6 @@ public class TabMenuActivitySceneTop extends ActivityGroup implements
 			return;
 		}
 
-		Resources res = this.getResources(); // source of pic to drawable
-
-		Drawable myImage_ = res.getDrawable(R.drawable.t_01);
-		
 		// 获取变量
 		MyApp myapp = (MyApp) getApplication();
 		String la = String.valueOf(myapp.getLa());

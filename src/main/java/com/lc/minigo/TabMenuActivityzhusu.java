@@ -341,8 +341,6 @@ public class TabMenuActivityzhusu extends ActivityGroup implements
 		}
 		// Click handling for the same buttons. It changes tabs and pages but not icons or colours,
 		// which are set only in onCheckedChanged.
-		Resources res = getResources();
-		Drawable myImage = res.getDrawable(R.drawable.t_01);
 		
 		MyApp appState = ((MyApp) getApplication());
 		String la = String.valueOf(appState.getLa());
