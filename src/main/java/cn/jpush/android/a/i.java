@@ -7,10 +7,10 @@ import cn.jpush.android.service.ServiceInterface;
 final class i extends Thread
 {
 
-	final h d_2;
-	final h a_3;
-	final Context b;
-	final int c;
+	final h owner;
+	final h task;
+	final Context context;
+	final int resultCode;
 	
 	private static final String[] z;
 	
@@ -51,75 +51,73 @@ final class i extends Thread
 	
 	i(h owner, h task, Context context, int resultCode)
 	{
-		d_2 = owner;
-		a_3 = task;
-		b = context;
-		c = resultCode;
+		this.owner = owner;
+		this.task = task;
+		this.context = context;
+		this.resultCode = resultCode;
 	}
 
 	public final void run()
 	{
-		String url = a_3.ac_2.j;
-		String id = a_3.c;
+		String url = task.ac_2.j;
+		String id = task.c;
 		if (!l.a(url))
 		{
-			ServiceInterface.a(a_3.c, 996, b);
+			ServiceInterface.a(task.c, 996, context);
 			return;
 		}
-		if (a_3.ac_2.i)
+		if (task.ac_2.i)
 		{
-			String s = null;
-			int i = 0;
+			String page = null;
+			int fetched = 0;
 			int j = 0;
 			do
 			{
 				if (j >= 4)
 					break;
-				s = cn.jpush.android.c.n.a(url, 5, 5000L);
-				if (!cn.jpush.android.c.n.a(s))
+				page = cn.jpush.android.c.n.a(url, 5, 5000L);
+				if (!cn.jpush.android.c.n.a(page))
 				{
-					i = 1;
+					fetched = 1;
 					break;
 				}
 				j++;
 			} while (true);
-			if (i == 0)
+			if (fetched == 0)
 			{
-				ServiceInterface.a(id, 1014, b);
-				ServiceInterface.a(id, 1021, cn.jpush.android.c.a.b(b, url), b);
+				ServiceInterface.a(id, 1014, context);
+				ServiceInterface.a(id, 1021, cn.jpush.android.c.a.b(context, url), context);
 				cn.jpush.android.c.r.b();
 				return;
 			}
-			String fileName = a_3.ac_2.k;
+			String fileName = task.ac_2.k;
 			String dirName = url.substring(0, url.lastIndexOf("/") + 1);
-			if (!d.a(fileName, b, dirName, id, a_3.f()))
+			if (!d.a(fileName, context, dirName, id, task.f()))
 			{
 				cn.jpush.android.c.r.b();
-				ServiceInterface.a(id, 1014, b);
+				ServiceInterface.a(id, 1014, context);
 				return;
 			}
-			String s2;
-			if (a_3.f())
-				s2 = cn.jpush.android.c.k.b(b, id) + id + z[1];
+			String pagePath;
+			if (task.f())
+				pagePath = cn.jpush.android.c.k.b(context, id) + id + z[1];
 			else
-				s2 = cn.jpush.android.c.k.a(b, id) + id;
-			if (cn.jpush.android.c.m_2.a(s2, s, b))
+				pagePath = cn.jpush.android.c.k.a(context, id) + id;
+			if (cn.jpush.android.c.m_2.a(pagePath, page, context))
 			{
-				h downloadtask = a_3;
-				StringBuilder stringbuilder = new StringBuilder(z[0]);
-				downloadtask.ac_2.n = stringbuilder.append(s2).toString();
-				ServiceInterface.a(id, c, b);
-				h.access$1300(d_2, a_3, b);
+				task.ac_2.n = z[0] + pagePath;
+				ServiceInterface.a(id, resultCode, context);
+				h.access$1300(owner, task, context);
 				return;
 			} else
 			{
-				ServiceInterface.a(id, 1014, b);
+				ServiceInterface.a(id, 1014, context);
 				return;
 			}
 		} else
 		{
-			ServiceInterface.a(id, c, b);
-			h.access$1300(d_2, a_3, b);
+			ServiceInterface.a(id, resultCode, context);
+			h.access$1300(owner, task, context);
 			return;
 		}
 	}
