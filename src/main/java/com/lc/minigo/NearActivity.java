@@ -237,7 +237,7 @@ public class NearActivity extends Activity implements View.OnClickListener {
 	    mMapView.getOverlays().add(mOverlay);
 	    mMapView.refresh();
 	    viewCache = getLayoutInflater().inflate(R.layout.custom_text_view,null);
-	    popupInfo = (View) viewCache.findViewById(R.id.popinfo);
+	    popupInfo = viewCache.findViewById(R.id.popinfo);
 	    popupText = (TextView) viewCache.findViewById(R.id.textcache);
 	    popleft = (TextView) viewCache.findViewById(R.id.popleft);
 	    popright = (TextView) viewCache.findViewById(R.id.popright);
@@ -309,8 +309,8 @@ public class NearActivity extends Activity implements View.OnClickListener {
         	popleft.setText("导航");
         	MyApp myapp = (MyApp) getApplication();
         	// Converts the stored microdegrees back to degrees, e.g. 36198846 / 1E6 = 36.198846.
-        	myapp.setLa1((double)item.getPoint().getLatitudeE6() / 1E6);
-        	myapp.setLo1((double)item.getPoint().getLongitudeE6() / 1E6);
+        	myapp.setLa1(item.getPoint().getLatitudeE6() / 1E6);
+        	myapp.setLo1(item.getPoint().getLongitudeE6() / 1E6);
         	
         	// Tapping the user's own marker still records its coordinates, but it never opens the
         	// shop bubble.
@@ -502,8 +502,7 @@ public class NearActivity extends Activity implements View.OnClickListener {
 		/* 装载PopAdapter */
 		popListType.setAdapter(popadpterType);
 		popListType.setItemsCanFocus(true);
-		// The value 2 is ListView.CHOICE_MODE_MULTIPLE.
-		popListType.setChoiceMode(2);
+		popListType.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		/* popwin所占区域的触屏事件处理 */
 		popType.getContentView().setOnTouchListener(new View.OnTouchListener() {
 
