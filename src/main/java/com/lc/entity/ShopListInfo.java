@@ -31,29 +31,25 @@ public class ShopListInfo {
 	public String getName() {
 		return name;
 	}
-	/**
-	 * Setters in this class lack the "set" prefix, so tools that look for setName-style methods
-	 * will not find them.
-	 */
-	public void Name(String name) {
+	public void setName(String name) {
 		this.name = name;
 	}
-	public String geturl() {
+	public String getUrl() {
 		return url;
 	}
-	public void url(String url) {
+	public void setUrl(String url) {
 		this.url = url;
 	}
 	public String getLa() {
 		return latitude;
 	}
-	public void La(String latitude) {
+	public void setLa(String latitude) {
 		this.latitude = latitude;
 	}
 	public String getLo() {
 		return longitude;
 	}
-	public void Lo(String longitude) {
+	public void setLo(String longitude) {
 		this.longitude = longitude;
 	}
 	@Override

@@ -258,7 +258,7 @@ public class NearActivity extends Activity implements View.OnClickListener {
 						// Overlay index 0 is always the "my location" marker, so shop i sits at
 						// overlay index i + 1; subtracting 1 maps the tapped index back into
 						// shopList. Index 0 never reaches here because of the check above.
-						intent.putExtra("shopId", shopList.get(position - 1).geturl());
+						intent.putExtra("shopId", shopList.get(position - 1).getUrl());
 						startActivity(intent);
 						NearActivity.instance.finish();
 						Log.e("position", position + "");
@@ -269,7 +269,7 @@ public class NearActivity extends Activity implements View.OnClickListener {
 					if (position != 0) {
 						Intent intent = new Intent();
 						intent.setClass(NearActivity.this, TabMenuActivityzhusu.class);
-						intent.putExtra("shopId", shopList.get(position - 1).geturl());
+						intent.putExtra("shopId", shopList.get(position - 1).getUrl());
 						startActivity(intent);
 						NearActivity.instance.finish();
 						Log.e("position", position + "");
@@ -281,7 +281,7 @@ public class NearActivity extends Activity implements View.OnClickListener {
 					if (position != 0) {
 						Intent intent = new Intent();
 						intent.setClass(NearActivity.this, TabMenuActivityzhusu.class);
-						intent.putExtra("shopId", shopList.get(position - 1).geturl());
+						intent.putExtra("shopId", shopList.get(position - 1).getUrl());
 						startActivity(intent);
 						NearActivity.instance.finish();
 						Log.e("position", position + "");
