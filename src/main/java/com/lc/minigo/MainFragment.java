@@ -471,8 +471,7 @@ private void initdata() {
 								            @Override
 								            public void onItemClick(AdapterView<?> parent,View view, int position, long id) {
 								            	// Tracks the time between consecutive taps. Both
-								            	// branches below navigate the same way, as the
-								            	// comment above notes.
+								            	// branches below navigate the same way.
 								            	mLastTime = mCurTime;  
 							                	mCurTime = System.currentTimeMillis();   
 							                	// 双击与单击执行相同的跳转
